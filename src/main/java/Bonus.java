@@ -46,7 +46,8 @@ public class Bonus extends SimpleSprite {
 						if(OACanvas.heroHP>=30) {
 							OACanvas.heroHP=30;
 						}
-						
+						OACanvas.hero.str=OACanvas.heroHP;
+
 						break;
 					case 2:
 						OACanvas.heroBomb++;

@@ -548,7 +548,7 @@ public class OACanvas extends GCanvas
 					heroBullet.reset();
 					hero.str = 30; heroHP = 30;
 					hero.setVisible(true);
-					hero.setLocation(playfield.getWidth()/2-12, playfield.getHeight()-64);
+					hero.setLocation(playfield.x+playfield.getWidth()/2-12, playfield.y+playfield.getHeight()-64);
 				}else
 				if(heroLife<0)
 				{
@@ -816,11 +816,13 @@ public class OACanvas extends GCanvas
 	}
 	
 	/**
-	 * Starts a new game on level 0 with two lives and two bombs, then rebuilds the playfield from
-	 * empty.
+	 * Starts a new game on level 0 with two lives, two bombs and score 0 at the briefing, then
+	 * rebuilds the playfield from empty.
 	 */
 	public void resetGame()
 	{
+		HighScores.playersScore = 0;
+		missionIndex = 0;
 		level = 0;
 		timer = 0;
 		heroLife = 2;

@@ -259,11 +259,12 @@ public class GCanvas extends Canvas implements Runnable {
 			if (isPressed(Canvas.KEY_NUM5)) {
 				if (Properties.exit == 0)
 					Properties.state = Properties.PLAY;
-				else
+				else {
 					Properties.state = Properties.MENU;
-				playThemeMusic();
-				// Leaving this screen either way drops the running score.
-				HighScores.playersScore = 0;
+					playThemeMusic();
+					// Leaving for the menu drops the running score.
+					HighScores.playersScore = 0;
+				}
 				break;
 			}
 			break;
@@ -287,7 +288,7 @@ public class GCanvas extends Canvas implements Runnable {
 					InputName.cursor = 0;
 				// Moving to the next name position restarts letter cycling at the first character
 				// of whichever key is pressed next.
-				AlphabetKey.cursor = 0;
+				AlphabetKey.cursor = -1;
 				break;
 			}
 			if (isKeyPressed(Canvas.KEY_NUM1)) {
@@ -397,6 +398,9 @@ public class GCanvas extends Canvas implements Runnable {
 						if (i < 8) {
 							HighScores.rank = i;
 							HighScores.isHighScore = true;
+							// Typing starts at the first character, with no key pressed yet.
+							InputName.cursor = 0;
+							AlphabetKey.cursor = -1;
 							Properties.state = Properties.NAME;
 						}
 						// If no slot is found, the state stays the same and the check runs again

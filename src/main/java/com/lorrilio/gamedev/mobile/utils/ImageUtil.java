@@ -192,7 +192,7 @@ public class ImageUtil {
         int posX = 0;
         int posY = 0;
 
-        // FPUtil.div gives a fixed-point ratio, and it is used as a whole-pixel block size; on
+        // FPUtil.div gives the whole ratio, used as a block size in pixels; on
         // downscaling the inverse ratio is used, so the image is never shrunk.
         if (_w >= imgW) {
             imgSW = FPUtil.div(_w, imgW);
