@@ -83,6 +83,13 @@ public class Phone {
             public void setClip(int x, int y, int w, int h) {}
             public void fillRect(int x, int y, int w, int h) {}
             public void drawLine(int x1, int y1, int x2, int y2) {}
+            public void clipRect(int x, int y, int w, int h) {}
+            public int getClipX() { return 0; }
+            public int getClipY() { return 0; }
+            public int getClipWidth() { return 0; }
+            public int getClipHeight() { return 0; }
+            public void drawRegion(Image src, int xSrc, int ySrc, int w, int h, int transform,
+                    int x, int y, int anchor) {}
 
             public void drawString(String s, int x, int y, int anchor) {
                 number = -1;

@@ -1,0 +1,181 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lorrilio.gamedev.mobile.canvas.Phone;
+import com.lorrilio.gamedev.mobile.canvas.Properties;
+import com.lorrilio.gamedev.mobile.gameobjects.SpriteGroup;
+import com.lorrilio.gamedev.mobile.records.HighScores;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The rules that play rests on. The game is paused, so its own loop leaves play alone, and each
+ * test runs it a pass at a time.
+ */
+public class RulesTest {
+
+    private static OACanvas game;
+
+    @BeforeClass
+    public static void startAndPause() throws InterruptedException {
+        game = (OACanvas) Phone.start();
+        Phone.waitFor(Properties.MENU);
+        Phone.press(Canvas.KEY_NUM5);
+        Phone.waitFor(Properties.PLAY);
+        Phone.press(Canvas.KEY_POUND);
+        Phone.waitFor(Properties.PAUSE);
+    }
+
+    @Before
+    public void newWar() {
+        Properties.state = Properties.PAUSE;
+        game.resetGame();
+        OACanvas.missionIndex = 1;
+    }
+
+    private static void step(int passes) {
+        for (int i = 0; i < passes; i++)
+            game.updateGame();
+    }
+
+    @Test
+    public void starsShortOfTheLevelsTargetFailTheMissionElseTheNextLevelBegins() {
+        int[] targets = {20, 50, 100};
+        for (int level = 0; level < 3; level++) {
+            // the stars are counted once the boss at the top of the map is beaten
+            OACanvas.playfield.y = 0;
+            OACanvas.level = level;
+            OACanvas.timer = 0;
+            OACanvas.missionIndex = 4;
+            OACanvas.stars = targets[level] - 2;
+            OACanvas.heroStar = 1;
+            step(10);
+            assertEquals(targets[level] - 1, OACanvas.stars);
+            assertEquals("level " + level, 3, OACanvas.missionIndex);
+
+            // the failed mission scrolls back to the bottom and starts again on the same level
+            for (int i = 0; i < 400 && OACanvas.missionIndex == 3; i++)
+                step(1);
+            assertEquals(1, OACanvas.missionIndex);
+            assertEquals(level, OACanvas.level);
+            assertEquals(OACanvas.background.getHeight() - Properties.height, OACanvas.playfield.y);
+
+            OACanvas.playfield.y = 0;
+            OACanvas.timer = 0;
+            OACanvas.missionIndex = 4;
+            OACanvas.heroStar = 1;
+            step(10);
+            assertEquals("level " + level, 2, OACanvas.missionIndex);
+            step(50);
+            assertEquals(level + 1, OACanvas.level);
+            assertEquals(0, OACanvas.missionIndex);
+        }
+        assertEquals(Properties.THEEND, Properties.state);
+    }
+
+    @Test
+    public void aBeatenBossEndsTheMission() {
+        OACanvas.playfield.y = 0;
+        Soldier boss = OACanvas.bosses.getEnemyGroup()[0];
+        boss.setStr(1);
+        boss.setStatus(Soldier.HURT);
+        assertEquals(500, HighScores.playersScore);
+        step(1);
+        assertEquals(4, OACanvas.missionIndex);
+        assertTrue(OACanvas.bosses.bonus[0].isVisible());
+        assertEquals(Status.BONUS_LIFE, OACanvas.bosses.bonus[0].getFrame());
+    }
+
+    private static void pickUp(int kind) {
+        Bonus bonus = OACanvas.soldiers.getBonus()[0];
+        bonus.setBonus(OACanvas.hero, kind);
+        bonus.updateBonus();
+        assertFalse(bonus.isVisible());
+    }
+
+    @Test
+    public void eachBonusRaisesItsCountUpToItsCap() {
+        pickUp(Status.BONUS_LIFE);
+        assertEquals(3, OACanvas.heroLife);
+        pickUp(Status.BONUS_SPECIAL);
+        assertEquals(3, OACanvas.heroBomb);
+        pickUp(Status.STAR);
+        assertEquals(1, OACanvas.heroStar);
+
+        OACanvas.heroHP = OACanvas.hero.str = 12;
+        pickUp(Status.BONUS_HP);
+        assertEquals(22, OACanvas.heroHP);
+        assertEquals(22, OACanvas.hero.str);
+        pickUp(Status.BONUS_HP);
+        assertEquals(30, OACanvas.heroHP);
+        assertEquals(30, OACanvas.hero.str);
+
+        for (int shots = 2; shots <= 6; shots++) {
+            pickUp(Status.BONUS_AMMO);
+            assertEquals(Math.min(shots, 5), HeroBullet.numBullet);
+        }
+        assertEquals(10 * 5, HighScores.playersScore);
+    }
+
+    @Test
+    public void theShieldKeepsHitsFromTheHerosHp() {
+        Soldier hero = OACanvas.hero;
+        Soldier enemy = (Soldier) OACanvas.soldiersGroup.getSprite(0);
+        Bullet bullet = OACanvas.soldiers.bullets[0];
+
+        OACanvas.heroSpecialBullet.isFire = true;
+        enemy.setLocation(hero.x, hero.y);
+        step(1);
+        assertTrue(OACanvas.heroSpecialBullet.shield.isVisible());
+        assertEquals(30, OACanvas.heroHP);
+
+        enemy.setVisible(false);
+        bullet.setLocation(hero.x + 9, hero.y + 12);
+        bullet.isFire = true;
+        bullet.setVisible(true);
+        step(1);
+        assertFalse(bullet.isFire);
+        assertEquals(30, OACanvas.heroHP);
+
+        hero.setStatus(Soldier.NORMAL);
+        OACanvas.heroSpecialBullet.isFire = false;
+        enemy.setVisible(true);
+        enemy.setLocation(hero.x, hero.y);
+        step(1);
+        assertFalse(OACanvas.heroSpecialBullet.shield.isVisible());
+        assertEquals(29, OACanvas.heroHP);
+        assertEquals(Soldier.HURT, hero.status);
+    }
+
+    @Test
+    public void aKillScoresByEnemyKindAndDropsItsBonus() {
+        OACanvas.playfield.y = 0;
+        SpriteGroup[] groups = {OACanvas.soldiersGroup, OACanvas.ridersGroup, OACanvas.coptersGroup,
+                OACanvas.bossesGroup};
+        Bonus[] bonuses = {OACanvas.soldiers.bonus[0], OACanvas.riders.bonus[0], OACanvas.copters.bonus[0],
+                OACanvas.bosses.bonus[0]};
+        int[] points = {10, 20, 30, 500};
+        for (int i = 0; i < groups.length; i++) {
+            Soldier enemy = (Soldier) groups[i].getSprite(0);
+            int score = HighScores.playersScore;
+            enemy.setStr(2);
+            enemy.setStatus(Soldier.HURT);
+            assertEquals(score, HighScores.playersScore);
+            enemy.setStatus(Soldier.HURT);
+            assertEquals(score + points[i], HighScores.playersScore);
+            assertEquals(Soldier.DIE, enemy.status);
+            step(1);
+            assertTrue(bonuses[i].isVisible());
+        }
+        assertEquals(Status.STAR, bonuses[0].getFrame());
+        assertEquals(Status.STAR, bonuses[1].getFrame());
+        int copterBonus = bonuses[2].getFrame();
+        assertTrue(copterBonus >= Status.BONUS_HP && copterBonus <= Status.BONUS_AMMO);
+        assertEquals(Status.BONUS_LIFE, bonuses[3].getFrame());
+    }
+}
