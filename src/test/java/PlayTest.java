@@ -55,7 +55,13 @@ public class PlayTest {
                 Phone.press(Canvas.KEY_NUM5);
         }
         assertTrue(HighScores.playersScore >= 10);
-        assertTrue(Phone.screen().indexOf("\n" + HighScores.playersScore + "\n") > 0);
+        int score;
+        String screen;
+        do { // the score the screen shows, read while no other kill comes in between
+            score = HighScores.playersScore;
+            screen = Phone.screen();
+        } while (score != HighScores.playersScore);
+        assertTrue(screen, screen.indexOf("\n" + score + "\n") > 0);
         Phone.hold(Canvas.KEY_NUM4, 1000);
         assertHeroInView();
         int y = OACanvas.hero.y;
