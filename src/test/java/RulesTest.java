@@ -7,8 +7,6 @@ import com.lorrilio.gamedev.mobile.canvas.Properties;
 import com.lorrilio.gamedev.mobile.gameobjects.SpriteGroup;
 import com.lorrilio.gamedev.mobile.records.HighScores;
 
-import javax.microedition.lcdui.Canvas;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,12 +21,9 @@ public class RulesTest {
 
     @BeforeClass
     public static void startAndPause() throws InterruptedException {
-        game = (OACanvas) Phone.start();
-        Phone.waitFor(Properties.MENU);
-        Phone.press(Canvas.KEY_NUM5);
-        Phone.waitFor(Properties.PLAY);
-        Phone.press(Canvas.KEY_POUND);
-        Phone.waitFor(Properties.PAUSE);
+        Game.newGame();
+        Game.pause();
+        game = (OACanvas) Phone.canvas;
     }
 
     @Before
