@@ -98,11 +98,12 @@ public class BossGroup {
 				
 			case 1:
 				// While diving, the shield follows the boss and the radial burst is fired every
-				// 4th tick of the shared timer.
+				// 4th tick of the shared timer, which the aimed shot above already counts once
+				// the boss is 32 pixels in.
 				shield.setVisible(true);
 				shield.nextFrame();
 				shield.setLocation(enemies[OACanvas.level].x,enemies[OACanvas.level].y);
-				if(++enemies[OACanvas.level].timer % 4 ==0) {
+				if((enemies[OACanvas.level].y > OACanvas.playfield.y+32 ? enemies[OACanvas.level].timer : ++enemies[OACanvas.level].timer) % 4 ==0) {
 					OACanvas.boSSBullet.fire();
 				}
 				//diagonal dive until the lower third of the playfield

@@ -45,15 +45,14 @@ public class HeroSpecial {
 				bullet[i].reset();
 			}
 		}
-		// The burst lasts about 30 frames and refires every third frame; when timer wraps to 0
-		// that frame also fires.
+		// The burst lasts about 30 frames and refires every third frame; the frame that ends it
+		// fires no more.
 		if (isFire) {
 			timer++;
 			if (timer > 30) {
 				timer = 0;
 				isFire = false;
-			}
-			if (timer%3 == 0) {
+			} else if (timer%3 == 0) {
 				fire();
 			}
 			shield.setVisible(true);

@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * Entry point; the canvas is built only once, so resuming after a pause reuses it and only
- * restarts it.
+ * Entry point; the canvas and its Exit command are built and started only once, so resuming
+ * after a pause shows the same canvas again, with its loop still running.
  */
 public class OperationAlpha extends MIDlet 
 	implements CommandListener 
@@ -15,15 +15,18 @@ public class OperationAlpha extends MIDlet
 	private Command exitCommand;
 	
 	public void startApp() {
-		exitCommand = new Command("Exit", Command.SCREEN, 1);
 		if (canvas == null) {
+			exitCommand = new Command("Exit", Command.SCREEN, 1);
 			canvas = new OACanvas(this);
 			canvas.addCommand(exitCommand);
 			canvas.setCommandListener(this);
 			canvas.setFullScreenMode(true);
+			// Shown before it starts, so the game is laid out for the full screen.
+			Display.getDisplay(this).setCurrent(canvas);
+			canvas.start();
+		} else {
+			Display.getDisplay(this).setCurrent(canvas);
 		}
-		Display.getDisplay(this).setCurrent(canvas);
-		canvas.start();
 	}
 	
 	public void pauseApp() {}

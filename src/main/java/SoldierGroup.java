@@ -86,17 +86,17 @@ public class SoldierGroup {
 	}
 	
 	public void resetEnemy() {
-		// Side switches every wave; x snaps to 24-pixel columns, and each soldier starts a further
-		// 32 pixels above the playfield.
+		// Side switches every wave; x snaps to 24-pixel columns inside the 192-pixel map, and each
+		// soldier starts a further 32 pixels above the playfield.
 		left = !left;
 		for (int i = 0; i < enemies.length; i++) {
 			if (left) {
 				enemies[i].setLocation(
-					24+OACanvas.rand.nextInt(8)*24,
+					24+OACanvas.rand.nextInt(7)*24,
 					OACanvas.playfield.y-(i+1)*32);
 			} else {
 				enemies[i].setLocation(
-					144-OACanvas.rand.nextInt(8)*24,
+					144-OACanvas.rand.nextInt(7)*24,
 					OACanvas.playfield.y-(i+1)*32);
 			}
 				// Strength is not set here; it keeps the value reset gave it, 3 plus the level.

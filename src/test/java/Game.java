@@ -30,6 +30,7 @@ public class Game {
             Phone.press(Canvas.KEY_NUM2);
         Phone.press(Canvas.KEY_NUM5);
         Phone.waitFor(Properties.PLAY);
+        assertEquals(Phone.canvas.getHeight(), OACanvas.playfield.getHeight());
         assertEquals(0, HighScores.playersScore);
         assertTrue(Phone.screen().indexOf("MISSION :\n- Collect 20 Stars\n- Defeat Boss\n") >= 0);
         Phone.press(Canvas.KEY_NUM5);

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 import com.lorrilio.gamedev.mobile.canvas.Phone;
 import com.lorrilio.gamedev.mobile.canvas.Properties;
 import com.lorrilio.gamedev.mobile.gameobjects.SpriteGroup;
+import com.lorrilio.gamedev.mobile.gameobjects.TileBackground;
 import com.lorrilio.gamedev.mobile.records.HighScores;
+import com.lorrilio.gamedev.mobile.utils.ImageUtil;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -172,5 +177,76 @@ public class RulesTest {
         int copterBonus = bonuses[2].getFrame();
         assertTrue(copterBonus >= Status.BONUS_HP && copterBonus <= Status.BONUS_AMMO);
         assertEquals(Status.BONUS_LIFE, bonuses[3].getFrame());
+    }
+
+    @Test
+    public void theSpecialRingAndItsShieldEndAfterThirtyPasses() {
+        OACanvas.heroSpecialBullet.isFire = true; // as key 1 starts it
+        step(31);
+        assertFalse(OACanvas.heroSpecialBullet.isFire);
+        step(1);
+        assertFalse(OACanvas.heroSpecialBullet.isFire);
+        assertFalse(OACanvas.heroSpecialBullet.shield.isVisible());
+    }
+
+    @Test
+    public void aDivingBossFiresBothItsAimedShotAndItsBurst() {
+        OACanvas.playfield.y = 0;
+        Soldier boss = OACanvas.bosses.getEnemyGroup()[0];
+        boss.setLocation(OACanvas.playfield.x + 80, 40);
+        boss.setDir(1);
+        boss.timer = 0;
+        OACanvas.bosses.bullets[0].reset();
+        OACanvas.boSSBullet.reset();
+        boolean aimed = false, burst = false;
+        for (int i = 0; i < 8; i++) {
+            step(1);
+            aimed |= OACanvas.bosses.bullets[0].isFire;
+            for (int j = 0; j < OACanvas.boSSBulletGroup.size(); j++)
+                burst |= ((Bullet) OACanvas.boSSBulletGroup.getSprite(j)).isFire;
+        }
+        assertTrue(aimed);
+        assertTrue(burst);
+    }
+
+    @Test
+    public void eachTileBackgroundKeepsItsOwnTileSizeAndAnimation() {
+        int[] frames = {1, 2, 3};
+        TileBackground a = new TileBackground(2, 1, Image.createImage(96, 48), 16, 16, new int[][]{{-1, 1}}, 1);
+        TileBackground b = new TileBackground(2, 1, Image.createImage(48, 16), 8, 8, new int[][]{{-1, 1}}, 1);
+        assertEquals(48, OACanvas.background.tilesToPixels(1));
+        assertEquals(16, a.tilesToPixels(1));
+        assertEquals(2, a.pixelsToTiles(32));
+        a.animate(-1, frames, 1);
+        b.animate(-1, frames, 1);
+        a.animate(-1, frames, 1);
+        assertEquals(3, a.getAnimatedTile(-1));
+        assertEquals(2, b.getAnimatedTile(-1));
+    }
+
+    private static int[] pixels(Image image) {
+        int[] argb = new int[image.getWidth() * image.getHeight()];
+        image.getRGB(argb, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        return argb;
+    }
+
+    @Test
+    public void aScaledImageFillsItsTargetWhetherEnlargedOrShrunk() {
+        Image image = Image.createImage(4, 2);
+        Graphics g = image.getGraphics();
+        g.setColor(0xFF0000);
+        g.fillRect(0, 0, 2, 2);
+        g.setColor(0x0000FF);
+        g.fillRect(2, 0, 2, 2);
+        int red = pixels(image)[0], blue = pixels(image)[3];
+
+        int[] small = pixels(ImageUtil.getScaledImage(image, 2, 1));
+        assertEquals(red, small[0]);
+        assertEquals(blue, small[1]);
+
+        int[] big = pixels(ImageUtil.getScaledImage(image, 10, 5));
+        assertEquals(red, big[4]);
+        assertEquals(blue, big[5]);
+        assertEquals(blue, big[4 * 10 + 9]);
     }
 }

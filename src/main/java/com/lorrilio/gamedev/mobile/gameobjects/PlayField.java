@@ -43,9 +43,10 @@ public class PlayField {
         for (int i = 0; i < getSize(); i++) {
             SimpleSprite s = (SimpleSprite) sprites.elementAt(i);
             if (!s.isActive()) {
-                // Removing shifts later elements down one slot while i still advances, so the
-                // sprite after a removed one is not visited this frame.
+                // Removing shifts later elements down one slot, so i steps back to visit the
+                // sprite that moved into it.
                 remove(s);          // if the sprite is not active, remove it
+                i--;
             }
             // Still runs on the removed sprite, which hides it through setVisible(false).
             s.update();

@@ -20,9 +20,9 @@ public class SpriteGroup {
         for (int i = 0; i < sprites.size(); i++) {
             SimpleSprite s = (SimpleSprite) sprites.elementAt(i);
             if (!s.isActive()) {
-                // Removal shifts elements left while i still advances, so the next sprite is
-                // skipped until the following update.
+                // Removal shifts elements left, so i steps back to visit the next sprite now.
                 sprites.removeElement(s);          // if the sprite is not active, remove it
+                i--;
             }
             s.update();
         }

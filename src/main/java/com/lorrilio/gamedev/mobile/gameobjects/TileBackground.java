@@ -7,14 +7,13 @@ import javax.microedition.lcdui.game.TiledLayer;
 public class TileBackground extends TiledLayer {
 
     /**
-     * These fields are static, so the most recently built TileBackground sets map, tile_size and
-     * animation state for every instance.
+     * Each TileBackground keeps its own map, tile_size and animation state.
      */
-    private static int time, frame, tile_size;
+    private int time, frame, tile_size;
     public static final int MAP64P = 6;
     public static final int MAP32P = 5;
     public static final int MAP16P = 4;
-    private static int[][] map;
+    private int[][] map;
 
     /* creates a background tiled map 
      * cols & rows = columns & rows map.
@@ -22,7 +21,7 @@ public class TileBackground extends TiledLayer {
      * tip: split any tile image into smaller pieces, so you don't access whole tiles image */
     public TileBackground(int cols, int rows, Image image, int tileWidth, int tileHeight, int[][] map) {
         super(cols, rows, image, tileWidth, tileHeight);
-        TileBackground.map = map;
+        this.map = map;
 
         // fill the cells from the map
         for (int y = 0; y < map.length; y++) {
@@ -34,9 +33,7 @@ public class TileBackground extends TiledLayer {
         }
         frame = 0;
         time = 0; // set time to 0 while building the map
-        // This divides the image width by the map's column count, not by tileWidth; for example a
-        // 160-pixel image with 20 columns gives 8.
-        tile_size = image.getWidth() / cols; // get the tile size by dividing whole tiles image & slice it
+        tile_size = tileWidth; // the tile size is the width of one tile in the tiles image
     }
 
     /* re-locating map content overwritting the old one */
@@ -55,7 +52,7 @@ public class TileBackground extends TiledLayer {
      * tip: split any tile image into smaller pieces, so you don't access whole tiles image */
     public TileBackground(int cols, int rows, Image image, int tileWidth, int tileHeight, int[][] map, int exportTileFrame) {
         super(cols, rows, image, tileWidth, tileHeight);
-        TileBackground.map = map;
+        this.map = map;
 
         // Must come before the cell fill so map entries may hold the negative animated tile index,
         // with -1 for the first created.
@@ -68,7 +65,7 @@ public class TileBackground extends TiledLayer {
         }
         frame = 0;
         time = 0; // set time to 0 while building the map
-        tile_size = image.getWidth() / cols; // get the tile size by dividing whole tiles image & slice it
+        tile_size = tileWidth; // the tile size is the width of one tile in the tiles image
     }
 
     /* animating tiles, if the tile game animation such as coin as card etc... */
@@ -86,9 +83,7 @@ public class TileBackground extends TiledLayer {
     }
 
     /* converting pixels to tile size using division, not efficient way but most simple */
-    public static int pixelsToTiles(int pixels) {
-        // Throws ArithmeticException if tile_size is 0, which happens when the image is narrower
-        // than cols.
+    public int pixelsToTiles(int pixels) {
         return pixels / tile_size;
     }
 
@@ -100,7 +95,7 @@ public class TileBackground extends TiledLayer {
     }
 
     /* converting tiles to pixels size using multiplication, not efficient way but most simple */
-    public static int tilesToPixels(int numTiles) {
+    public int tilesToPixels(int numTiles) {
         return numTiles * tile_size;
     }
 

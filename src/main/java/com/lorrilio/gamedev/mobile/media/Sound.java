@@ -88,15 +88,16 @@ public class Sound {
     public void destroySound() {
         try {
             player.stop();
-            player.close();
-            player = null;
-            // After this, getPlayer() returns null and setVolume() cannot be used until a new init
-            // call.
-            inputStream = null;
-            toneControl = null;
-            volumeControl = null;
         } catch (MediaException me) {
         }
+        // Closed even when stop fails, so the player's resources are released.
+        player.close();
+        player = null;
+        // After this, getPlayer() returns null and setVolume() cannot be used until a new init
+        // call.
+        inputStream = null;
+        toneControl = null;
+        volumeControl = null;
     }
 
     /* attach volume control to this sound source */

@@ -5,8 +5,8 @@ import javax.microedition.lcdui.game.TiledLayer;
 
 /**
  * TiledLayer with Animated Support. <BR>
- * The second constructor creates a single animated tile, and the animation
- * state is shared by all instances.
+ * The second constructor creates a single animated tile, and each instance
+ * keeps its own animation state.
  *
  */
 public class TileBackground extends TiledLayer {
@@ -20,14 +20,13 @@ public class TileBackground extends TiledLayer {
     public static final int MAP16P = 4;
 
     /**
-     * Static, so every instance shares one animation counter, frame and tile size; the last
-     * constructed layer sets them.
+     * Each instance keeps its own animation counter, frame and tile size.
      */
-    private static int time;
+    private int time;
 
-    private static int frame;
+    private int frame;
 
-    private static int tile_size;
+    private int tile_size;
 
     /**
      * Fills cells row by row from map[r][c]; a map larger than column x row fails in setCell, a
@@ -93,10 +92,9 @@ public class TileBackground extends TiledLayer {
     }
 
     /**
-     * Divides by the tile width of the last constructed layer; before any construction tile_size
-     * is 0 and this throws ArithmeticException.
+     * Divides by this layer's tile width.
      */
-    public static int pixelsToTiles(final int pixels) {
+    public int pixelsToTiles(final int pixels) {
         return pixels / tile_size;
     }
 
@@ -112,7 +110,7 @@ public class TileBackground extends TiledLayer {
      * Calculates the number of pixels that corresponds to the given number of
      * tiles.
      */
-    public static int tilesToPixels(final int tiles) {
+    public int tilesToPixels(final int tiles) {
         return tiles * tile_size;
     }
 

@@ -76,7 +76,9 @@ public class HighScores {
                     recstore.addRecord(recData, 0, recData.length);
 
                 }
+            } catch (Exception e) {}
 
+            try {
                 recstore.closeRecordStore();
             } catch (Exception e) {}
 

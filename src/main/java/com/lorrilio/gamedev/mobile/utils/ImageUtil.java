@@ -192,17 +192,17 @@ public class ImageUtil {
         int posX = 0;
         int posY = 0;
 
-        // FPUtil.div gives the whole ratio, used as a block size in pixels; on
-        // downscaling the inverse ratio is used, so the image is never shrunk.
+        // Each pixel is drawn as a block where it lands in the target: the ratio rounded up when
+        // enlarging, one pixel when shrinking.
         if (_w >= imgW) {
-            imgSW = FPUtil.div(_w, imgW);
+            imgSW = FPUtil.div(_w + imgW - 1, imgW);
         } else if (_w < imgW) {
-            imgSW = FPUtil.div(imgW, _w);
+            imgSW = 1;
         }
         if (_h >= imgH) {
-            imgSH = FPUtil.div(_h, imgH);
+            imgSH = FPUtil.div(_h + imgH - 1, imgH);
         } else if (_h < imgH) {
-            imgSH = FPUtil.div(imgH, _h);
+            imgSH = 1;
         }
         int sizen = (imgW*imgH);
         argb = new int[sizen];
@@ -212,18 +212,17 @@ public class ImageUtil {
         g2.setColor(Properties.bg);
         g2.fillRect(0, 0, _w, _h);
 
-            // Pixels are drawn one by one with setColor, so their alpha is lost and Properties.bg
-            // shows only where blocks do not reach.
+            // Pixels are drawn one by one with setColor, so their alpha is lost.
             for (int i = 0; i < sizen; i++) {
                 g2.setColor(argb[i]);
-                // posX runs from 1 to imgW, so the block for each pixel is drawn at (posX-1), with
-                // posY moving to the next row after each wrap.
+                // posX runs from 1 to imgW, so the block for each pixel is drawn at (posX-1) scaled
+                // to the target, with posY moving to the next row after each wrap.
                 posX++;
                 if (posX > imgW) {
                     posX = 1;
                     posY++;
                 }
-                g2.fillRect((posX-1)*imgSW, posY*imgSH, imgSW, imgSH);
+                g2.fillRect((posX-1)*_w/imgW, posY*_h/imgH, imgSW, imgSH);
             }
         return im;
     } //getScaledImage
