@@ -15,18 +15,18 @@ public class OperationAlpha extends MIDlet
 	private Command exitCommand;
 	
 	public void startApp() {
-		if (canvas == null) {
+		boolean first = canvas == null;
+		if (first) {
 			exitCommand = new Command("Exit", Command.SCREEN, 1);
 			canvas = new OACanvas(this);
 			canvas.addCommand(exitCommand);
 			canvas.setCommandListener(this);
 			canvas.setFullScreenMode(true);
-			// Shown before it starts, so the game is laid out for the full screen.
-			Display.getDisplay(this).setCurrent(canvas);
-			canvas.start();
-		} else {
-			Display.getDisplay(this).setCurrent(canvas);
 		}
+		// Shown before it starts, so the game is laid out for the full screen.
+		Display.getDisplay(this).setCurrent(canvas);
+		if (first)
+			canvas.start();
 	}
 	
 	public void pauseApp() {}

@@ -46,6 +46,14 @@ public class Phone {
         return canvas;
     }
 
+    /** Waits, 10 s at most, for the MIDlet to end; true once it has. */
+    public static boolean ended(MIDlet midlet) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (MIDletBridge.getCurrentMIDlet() == midlet && System.currentTimeMillis() < end)
+            Thread.sleep(10);
+        return MIDletBridge.getCurrentMIDlet() != midlet;
+    }
+
     /** Waits, 10 s at most, for the game to reach the state. */
     public static void waitFor(int state) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;

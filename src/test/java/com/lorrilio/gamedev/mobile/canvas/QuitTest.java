@@ -1,8 +1,9 @@
 package com.lorrilio.gamedev.mobile.canvas;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.midlet.MIDlet;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -13,12 +14,9 @@ public class QuitTest {
     public void quitEndsTheMIDlet() throws InterruptedException {
         Phone.start();
         Phone.waitFor(Properties.MENU);
+        MIDlet midlet = MIDletBridge.getCurrentMIDlet();
         Phone.press(Canvas.KEY_NUM2);
         Phone.press(Canvas.KEY_NUM5);
-        long end = System.currentTimeMillis() + 10000;
-        while (MIDletBridge.getCurrentMIDlet().getClass().getName().equals("OperationAlpha")
-                && System.currentTimeMillis() < end)
-            Thread.sleep(10);
-        assertFalse(MIDletBridge.getCurrentMIDlet().getClass().getName().equals("OperationAlpha"));
+        assertTrue(Phone.ended(midlet));
     }
 }

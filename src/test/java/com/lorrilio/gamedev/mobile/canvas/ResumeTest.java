@@ -1,8 +1,8 @@
 package com.lorrilio.gamedev.mobile.canvas;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
 import java.util.Vector;
@@ -35,9 +35,6 @@ public class ResumeTest {
         Vector added = (Vector) commands.invoke(canvas);
         assertEquals(1, added.size());
         access.getDisplayAccess().commandAction((Command) added.elementAt(0), canvas);
-        long end = System.currentTimeMillis() + 10000;
-        while (MIDletBridge.getCurrentMIDlet() == midlet && System.currentTimeMillis() < end)
-            Thread.sleep(10);
-        assertFalse(MIDletBridge.getCurrentMIDlet() == midlet);
+        assertTrue(Phone.ended(midlet));
     }
 }
