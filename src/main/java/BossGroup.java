@@ -104,7 +104,7 @@ public class BossGroup {
 				shield.nextFrame();
 				shield.setLocation(enemies[OACanvas.level].x,enemies[OACanvas.level].y);
 				if((enemies[OACanvas.level].y > OACanvas.playfield.y+32 ? enemies[OACanvas.level].timer : ++enemies[OACanvas.level].timer) % 4 ==0) {
-					OACanvas.boSSBullet.fire();
+					OACanvas.bossBullet.fire();
 				}
 				//diagonal dive until the lower third of the playfield
 				enemies[OACanvas.level].y+=2;

@@ -83,13 +83,13 @@ public class OACanvas extends GCanvas
 	// Enemy Boss, Sprite
 	public static Image bossImage[] = null;
 	public static Image bossStatusImage[] = null;
-	public static Image bossBullet = null;
+	public static Image bossBulletImage = null;
 	public static BossGroup bosses = null;
 	public static SpriteGroup bossesGroup = null;
 	public static SpriteGroup bossesBulletGroup = null;
 	private int enemyBossTimer;
-	public static BossBullet boSSBullet = null;
-	public static SpriteGroup boSSBulletGroup = null;
+	public static BossBullet bossBullet = null;
+	public static SpriteGroup bossBulletGroup = null;
 	
 	// Bonus
 	public static Image bonusImage = null;
@@ -125,7 +125,7 @@ public class OACanvas extends GCanvas
 	    About.setItemsAbout(about);
 	    
 	    // set Credits
-	    Credits.setCredtis(1, "NORTHWIND STUDIO");
+	    Credits.setCredits(1, "NORTHWIND STUDIO");
 		
 		// add Controls
 		Controls.clear();
@@ -186,7 +186,7 @@ public class OACanvas extends GCanvas
 		bossStatusImage[0] = ImageUtil.loadImage("/bossAstatus.png");
 		bossStatusImage[1] = ImageUtil.loadImage("/bossBstatus.png");
 		bossStatusImage[2] = ImageUtil.loadImage("/bossCstatus.png");
-		bossBullet = ImageUtil.loadImage("/bossbullet.png");
+		bossBulletImage = ImageUtil.loadImage("/bossbullet.png");
 	    heroShield = ImageUtil.loadImage("/shield.png");
 		bonusImage = ImageUtil.loadImage("/bonus.png");
 
@@ -216,8 +216,8 @@ public class OACanvas extends GCanvas
 		bossesBulletGroup = new SpriteGroup("ENEMY BOSS BULLET GROUP");
 		// The boss bullet starts with the first boss as owner; resetWar moves it to the current
 		// level's boss.
-		boSSBullet = new BossBullet(bosses.getEnemyGroup()[0],bossBullet);
-		boSSBulletGroup = new SpriteGroup("BOSS BULLET GROUP");
+		bossBullet = new BossBullet(bosses.getEnemyGroup()[0],bossBulletImage);
+		bossBulletGroup = new SpriteGroup("BOSS BULLET GROUP");
 		
 	}
 
@@ -372,7 +372,7 @@ public class OACanvas extends GCanvas
 		if(playfield.y<=0)
 		{
 			bosses.updateSoldierGroup();
-			boSSBullet.updateBullet();
+			bossBullet.updateBullet();
 			// The mission ends only once the current level's boss is in status 2 and has scrolled
 			// past the top of the view by 32 pixels, so the defeat animation has room to play out
 			// first.
@@ -577,9 +577,9 @@ public class OACanvas extends GCanvas
 				checkCollisionHeroEnemy(hero,bossesGroup,bossesBulletGroup);
 				
 				// Boss Bullet
-				for(int p=0;p<boSSBulletGroup.size();p++)
+				for(int p=0;p<bossBulletGroup.size();p++)
 				{
-					Bullet bullet = (Bullet)(boSSBulletGroup.getSprite(p));
+					Bullet bullet = (Bullet)(bossBulletGroup.getSprite(p));
 					if(
 						bullet.isFire &&
 						bullet.isVisible() &&
@@ -854,7 +854,7 @@ public class OACanvas extends GCanvas
 		coptersBulletGroup.clear();
 		bossesGroup.clear();
 		bossesBulletGroup.clear();
-		boSSBulletGroup.clear();
+		bossBulletGroup.clear();
 	}
 	
 	/**
@@ -868,7 +868,7 @@ public class OACanvas extends GCanvas
 		resetWar();
 		
 		// boss bullet group
-		boSSBullet.addToGroup(boSSBulletGroup);
+		bossBullet.addToGroup(bossBulletGroup);
 		
 		// hero and hero bullet
 		heroGROUP.add(hero);
@@ -897,7 +897,7 @@ public class OACanvas extends GCanvas
 		playfield.add(heroGROUP);
 		playfield.add(heroSpecialBulletGROUP);
 		playfield.add(heroBulletGROUP);
-		playfield.add(boSSBulletGroup);
+		playfield.add(bossBulletGroup);
 		playfield.add(bossesBulletGroup);
 		playfield.add(ridersBulletGroup);
 		playfield.add(soldiersBulletGroup);
@@ -938,11 +938,11 @@ public class OACanvas extends GCanvas
 			bosses.getEnemyGroup()[i].reset();
 		// The boss bullet must be given the current level's boss as owner before bosses are reset,
 		// so its shots come from the right boss.
-		boSSBullet.setOwner(bosses.getEnemyGroup()[level]);
+		bossBullet.setOwner(bosses.getEnemyGroup()[level]);
 		bosses.resetEnemy();
 		enemyBossTimer = 0;
 		
-		boSSBullet.reset();
+		bossBullet.reset();
 	}
 	
 	public void reVolume()

@@ -40,7 +40,7 @@ public class Status {
 
 	public static final int MAX_SOLDIER = 8;
 	public static final int MAX_RIDER = 4;
-	public static final int MAX_COPER = 2;
+	public static final int MAX_COPTER = 2;
 	public static final int MAX_BOSS = 3;
 
 	public static final int BONUS_LIFE = 0;

@@ -197,13 +197,13 @@ public class RulesTest {
         boss.setDir(1);
         boss.timer = 0;
         OACanvas.bosses.bullets[0].reset();
-        OACanvas.boSSBullet.reset();
+        OACanvas.bossBullet.reset();
         boolean aimed = false, burst = false;
         for (int i = 0; i < 8; i++) {
             step(1);
             aimed |= OACanvas.bosses.bullets[0].isFire;
-            for (int j = 0; j < OACanvas.boSSBulletGroup.size(); j++)
-                burst |= ((Bullet) OACanvas.boSSBulletGroup.getSprite(j)).isFire;
+            for (int j = 0; j < OACanvas.bossBulletGroup.size(); j++)
+                burst |= ((Bullet) OACanvas.bossBulletGroup.getSprite(j)).isFire;
         }
         assertTrue(aimed);
         assertTrue(burst);

@@ -31,11 +31,11 @@ public class Credits {
     public static final int CREDITS_7 = 6;
     public static final int CREDITS_8 = 7;
 
-    public static String getCredtis(int i) {
+    public static String getCredits(int i) {
         return itemsCredits[i];
     }
 
-    public static void setCredtis(int i, String string) {
+    public static void setCredits(int i, String string) {
         itemsCredits[i] = string;
     }
 
