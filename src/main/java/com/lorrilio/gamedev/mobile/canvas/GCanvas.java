@@ -149,11 +149,11 @@ public class GCanvas extends Canvas implements Runnable {
 			if(isPressed(Canvas.KEY_NUM5)) {
 				// Item 1 starts play and item 7 quits, matching Properties.nextState; the music is
 				// stopped, or released for good on quit, before the state changes.
-				if (Menu.menuID == 1) {
+				if (Menu.menuID == Menu.PLAY) {
 					stopThemeMusic();
 					resetGame();
 				} else
-					if (Menu.menuID == 7)
+					if (Menu.menuID == Menu.QUIT)
 						destroyThemeMusic();
 				Properties.nextState();
 				break;
@@ -393,9 +393,9 @@ public class GCanvas extends Canvas implements Runnable {
 				if(HighScores.playersScore > HighScores.hScores[7]) {
 					try {
 						int i = 0;
-						while (i < 8 && HighScores.playersScore <= HighScores.hScores[i])
+						while (i < HighScores.HSCORESL && HighScores.playersScore <= HighScores.hScores[i])
 							i++;
-						if (i < 8) {
+						if (i < HighScores.HSCORESL) {
 							HighScores.rank = i;
 							HighScores.isHighScore = true;
 							// Typing starts at the first character, with no key pressed yet.
@@ -486,21 +486,21 @@ public class GCanvas extends Canvas implements Runnable {
 			GraphicsUtil.clear(g);
 			g.setColor(Properties.fg);
 			g.setFont(FontUtil.FMB);
-			GraphicsUtil.centeredText(g, Menu.getMenu(10));
+			GraphicsUtil.centeredText(g, Menu.getMenu(Menu.EXITGAME));
 			// Square brackets mark the current choice; exit 0 brackets menu string 12 and exit 1
 			// brackets string 11.
 			switch(Properties.exit) {
 			case 0:
-				g.drawString(Menu.getMenu(11) + "    [" + Menu.getMenu(12) + "]", 
+				g.drawString(Menu.getMenu(Menu.YES) + "    [" + Menu.getMenu(Menu.NO) + "]", 
 						Properties.midW - 
-						(FontUtil.FM.stringWidth(Menu.getMenu(11) + "    [" + Menu.getMenu(12) + "]"))/2, 
+						(FontUtil.FM.stringWidth(Menu.getMenu(Menu.YES) + "    [" + Menu.getMenu(Menu.NO) + "]"))/2, 
 						Properties.midH + FontUtil.FMH,
 						Graphics.TOP | Graphics.LEFT);
 				break;
 			case 1:
-				g.drawString("[" + Menu.getMenu(11) + "]    " + Menu.getMenu(12), 
+				g.drawString("[" + Menu.getMenu(Menu.YES) + "]    " + Menu.getMenu(Menu.NO), 
 						Properties.midW - 
-						(FontUtil.FM.stringWidth("[" + Menu.getMenu(11) + "]    " + Menu.getMenu(12)))/2, 
+						(FontUtil.FM.stringWidth("[" + Menu.getMenu(Menu.YES) + "]    " + Menu.getMenu(Menu.NO)))/2, 
 						Properties.midH + FontUtil.FMH,
 						Graphics.TOP | Graphics.LEFT);
 				break;
@@ -511,21 +511,21 @@ public class GCanvas extends Canvas implements Runnable {
     		GraphicsUtil.clear(g);
 			g.setColor(Properties.fg);
 			g.setFont(FontUtil.FMB);
-			GraphicsUtil.centeredText(g, Menu.getMenu(9));
+			GraphicsUtil.centeredText(g, Menu.getMenu(Menu.PAUSE));
     		break;
    		    ////////////// GAME OVER ///////////////
     	case Properties.GAMEOVER:
     		GraphicsUtil.clear(g);
     		g.setColor(Properties.fg);
 			g.setFont(FontUtil.FMB);
-			GraphicsUtil.centeredText(g, Menu.getMenu(13));
+			GraphicsUtil.centeredText(g, Menu.getMenu(Menu.GAMEOVER));
    		    break;
    		    ////////////// THE END ///////////////
     	case Properties.THEEND:
     		GraphicsUtil.clear(g);
     		g.setColor(Properties.fg);
 			g.setFont(FontUtil.FMB);
-			GraphicsUtil.centeredText(g, Menu.getMenu(14));
+			GraphicsUtil.centeredText(g, Menu.getMenu(Menu.THEEND));
     		break;
     	case Properties.ABOUT:
     		About.showAbout(g);

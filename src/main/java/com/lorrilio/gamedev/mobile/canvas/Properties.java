@@ -73,19 +73,19 @@ public class Properties {
 	public static void nextState() {
 		// Maps a menuID to a state; any ID not listed leaves the state unchanged.
 		switch(Menu.menuID) {
-			case 1: state = PLAY; break;
+			case Menu.PLAY: state = PLAY; break;
 			// Scores are read before entering the state that shows them.
-			case 2: HighScores.readHiScores(); state = HIGHSCORES; break;
-			case 3: state = CONTROLS; break;
-			case 4: state = OPTIONS; break;
-			case 5: state = CREDITS; break;
-			case 6: state = ABOUT; break;
-			case 7: state = QUIT; break;
-			case 8: state = NAME; break;
-			case 9: state = PAUSE; break;
-			case 10: state = EXIT; break;
-			case 13: state = GAMEOVER; break;
-			case 14: state = THEEND; break;
+			case Menu.HIGHSCORES: HighScores.readHiScores(); state = HIGHSCORES; break;
+			case Menu.GAMECONTROLS: state = CONTROLS; break;
+			case Menu.OPTIONS: state = OPTIONS; break;
+			case Menu.CREDITS: state = CREDITS; break;
+			case Menu.ABOUT: state = ABOUT; break;
+			case Menu.QUIT: state = QUIT; break;
+			case Menu.INSERTNAME: state = NAME; break;
+			case Menu.PAUSE: state = PAUSE; break;
+			case Menu.EXITGAME: state = EXIT; break;
+			case Menu.GAMEOVER: state = GAMEOVER; break;
+			case Menu.THEEND: state = THEEND; break;
 		}
 	}
 

@@ -30,7 +30,7 @@ public class HighScores {
     /**
      * Rank 9 lies outside the table, so no row is treated as the one being edited.
      */
-    public static int rank = 0x09;
+    public static int rank = 9;
     private static boolean isBlink = false;
 
     public static int playersScore = 0;
@@ -120,8 +120,8 @@ public class HighScores {
             }
             if (index < HSCORESL) {
                 // Shifting from the bottom up drops the old last entry and keeps the rest in
-                // order; 0x07 is the last index.
-                for (int j = 0x07; j > index; j--) {
+                // order; 7 is the last index.
+                for (int j = 7; j > index; j--) {
                     hScores[j] = hScores[j-1];
                     pNames[j] = pNames[j-1];
                 }
@@ -168,7 +168,7 @@ public class HighScores {
         g.setColor(Properties.fg);
         g.setFont(FontUtil.FMB);
         //draw high score title
-        g.drawString(Menu.getMenu(2),Properties.midW-(FontUtil.FMB.stringWidth(Menu.getMenu(2))/2),0x14,0x14);
+        g.drawString(Menu.getMenu(Menu.HIGHSCORES),Properties.midW-(FontUtil.FMB.stringWidth(Menu.getMenu(Menu.HIGHSCORES))/2),20,Graphics.TOP | Graphics.LEFT);
         g.setFont(FontUtil.FS);
         try {
             for (int x = 0; x < HSCORESL; x++) {
@@ -176,17 +176,17 @@ public class HighScores {
                     // While a name is being typed, the row at rank is skipped here and redrawn
                     // below with the live name and the player's score.
                     if (x != rank) {
-                        g.drawString(HighScores.pNames[x],0x0A,50+(x*(FontUtil.FSH+1)),0x14);
-                        GraphicsUtil.drawInt(g,HighScores.hScores[x],Properties.width-0x0A,50+(x*(FontUtil.FSH+1)));
+                        g.drawString(HighScores.pNames[x],10,50+(x*(FontUtil.FSH+1)),Graphics.TOP | Graphics.LEFT);
+                        GraphicsUtil.drawInt(g,HighScores.hScores[x],Properties.width-10,50+(x*(FontUtil.FSH+1)));
                     }
                 } else if (isHighScore == false) {
-                    g.drawString(HighScores.pNames[x],0x0A,50+(x*(FontUtil.FSH+1)),0x14);
-                    GraphicsUtil.drawInt(g,HighScores.hScores[x],Properties.width-0x0A,50+(x*(FontUtil.FSH+1)));
+                    g.drawString(HighScores.pNames[x],10,50+(x*(FontUtil.FSH+1)),Graphics.TOP | Graphics.LEFT);
+                    GraphicsUtil.drawInt(g,HighScores.hScores[x],Properties.width-10,50+(x*(FontUtil.FSH+1)));
                 }
             }
             if (isHighScore == true) {
-                InputName.showName(g,0x0A,50+((HighScores.rank)*(FontUtil.FSH+1)));
-                GraphicsUtil.drawInt(g,playersScore,Properties.width-0x0A,50+((rank)*(FontUtil.FSH+1)));
+                InputName.showName(g,10,50+((HighScores.rank)*(FontUtil.FSH+1)));
+                GraphicsUtil.drawInt(g,playersScore,Properties.width-10,50+((rank)*(FontUtil.FSH+1)));
                 InputName.charLengthTemp = 0;
                 // Sums the widths of the characters before the cursor so the blinking underline
                 // sits under the current character.
@@ -201,14 +201,14 @@ public class HighScores {
                     isBlink  = !isBlink ;
                 }
                 if (isBlink ) {
-                    g.drawLine(0x0A+InputName.charLength,
+                    g.drawLine(10+InputName.charLength,
                                50+(HighScores.rank*(FontUtil.FSH+1))+(FontUtil.FSH-1),
-                               0x0A+InputName.charLength+FontUtil.FS.charWidth(InputName.pCharName[InputName.cursor]),
+                               10+InputName.charLength+FontUtil.FS.charWidth(InputName.pCharName[InputName.cursor]),
                                50+(HighScores.rank*(FontUtil.FSH+1))+(FontUtil.FSH-1));
                 }
-                g.drawString("0-9 Key to insert character", 0x0A, Properties.height-(3*FontUtil.FSH),0x14);
-                g.drawString("# Key to select next character",0x0A,Properties.height-(2*FontUtil.FSH),0x14);
-                g.drawString("* Key to finish",0x0A,Properties.height-FontUtil.FSH,0x14);
+                g.drawString("0-9 Key to insert character", 10, Properties.height-(3*FontUtil.FSH),Graphics.TOP | Graphics.LEFT);
+                g.drawString("# Key to select next character",10,Properties.height-(2*FontUtil.FSH),Graphics.TOP | Graphics.LEFT);
+                g.drawString("* Key to finish",10,Properties.height-FontUtil.FSH,Graphics.TOP | Graphics.LEFT);
             }
         } catch (Exception e) {}
     }
