@@ -37,28 +37,28 @@ public class Bonus extends SimpleSprite {
 				// capped at 5, 4 a star.
 				switch (getFrame()) {
 				
-					case 0:
+					case Status.BONUS_LIFE:
 						OACanvas.heroLife++;
 						break;
-					case 1:
+					case Status.BONUS_HP:
 						OACanvas.heroHP=OACanvas.heroHP+10;
 						
-						if(OACanvas.heroHP>=30) {
-							OACanvas.heroHP=30;
+						if(OACanvas.heroHP>=Status.MAX_HP) {
+							OACanvas.heroHP=Status.MAX_HP;
 						}
 						OACanvas.hero.str=OACanvas.heroHP;
 
 						break;
-					case 2:
+					case Status.BONUS_SPECIAL:
 						OACanvas.heroBomb++;
 						break;
-					case 3:
+					case Status.BONUS_AMMO:
 						HeroBullet.numBullet++;
-						if(HeroBullet.numBullet>=5) {
-							HeroBullet.numBullet=5;
+						if(HeroBullet.numBullet>=Status.MAX_AMMO) {
+							HeroBullet.numBullet=Status.MAX_AMMO;
 						}
 						break;
-					case 4:
+					case Status.STAR:
 						OACanvas.heroStar++;
 						break;
 				
@@ -127,7 +127,7 @@ public class Bonus extends SimpleSprite {
 			
 		// Status 2 is also what the groups treat as a destroyed enemy; here a hero in that status
 		// cannot collect.
-		if(OACanvas.hero.status!=2) {
+		if(OACanvas.hero.status!=Soldier.DIE) {
 			if (collidesWith(OACanvas.hero,false)) {
 				HighScores.playersScore=HighScores.playersScore+5;
 				setVisible(false);

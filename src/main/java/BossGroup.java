@@ -8,9 +8,9 @@ public class BossGroup {
 
 	public BossGroup() {
 	
-		enemies=new Soldier[3];
-		bullets=new Bullet[3];
-		bonus=new Bonus[3];
+		enemies=new Soldier[Status.MAX_BOSS];
+		bullets=new Bullet[Status.MAX_BOSS];
+		bonus=new Bonus[Status.MAX_BOSS];
 			
 		for (int i=0;i<enemies.length;i++) {
 			enemies[i]=new Soldier(OACanvas.bossImage[i],24,32);
@@ -18,7 +18,7 @@ public class BossGroup {
 			bonus[i]=new Bonus(enemies[i]);
 		}
 		
-		numSoldier=3;
+		numSoldier=Status.MAX_BOSS;
 		left=false;
 		
 		shield=new SimpleSprite(OACanvas.heroShield,24,32);
@@ -41,8 +41,8 @@ public class BossGroup {
     	// none is visible.
     	bonus[OACanvas.level].updateBonus();
     	
-    	if(enemies[OACanvas.level].status==2 && !bonus[OACanvas.level].isVisible()) {
-    		bonus[OACanvas.level].setBonus(enemies[OACanvas.level],0);
+    	if(enemies[OACanvas.level].status==Soldier.DIE && !bonus[OACanvas.level].isVisible()) {
+    		bonus[OACanvas.level].setBonus(enemies[OACanvas.level],Status.BONUS_LIFE);
     	}
 
 		//checking enemy
@@ -87,16 +87,16 @@ public class BossGroup {
     	
 		 switch (enemies[OACanvas.level].dir) {
 			
-			case 0: //-up
+			case Status.MOVE_UP: //-up
 				
 				enemies[OACanvas.level].y--;
 				enemies[OACanvas.level].x+=0;
 				if(enemies[OACanvas.level].y<OACanvas.playfield.y) {
-					enemies[OACanvas.level].dir=1;				
+					enemies[OACanvas.level].dir=Status.MOVE_DOWN;				
 				}
 				break;
 				
-			case 1:
+			case Status.MOVE_DOWN:
 				// While diving, the shield follows the boss and the radial burst is fired every
 				// 4th tick of the shared timer, which the aimed shot above already counts once
 				// the boss is 32 pixels in.
@@ -118,7 +118,7 @@ public class BossGroup {
 				// The dive ends at the lower third, e.g. playfield height 300 at y 0 turns back up
 				// past y 200.
 				if(enemies[OACanvas.level].y > OACanvas.playfield.y+OACanvas.playfield.getHeight()-OACanvas.playfield.getHeight()/3) {
-					enemies[OACanvas.level].dir=0;
+					enemies[OACanvas.level].dir=Status.MOVE_UP;
 					left=!left;
 					if(shield.isVisible()) {
 						shield.setVisible(false);
@@ -126,7 +126,7 @@ public class BossGroup {
 				}
 				break;
 				
-			case 4: //-exploding
+			case Status.STAY: //-exploding
 				enemies[OACanvas.level].y+=0;
 				enemies[OACanvas.level].x+=0;
 				break;
@@ -150,8 +150,8 @@ public class BossGroup {
 			}
 				
 				enemies[OACanvas.level].setStr(30*(1+OACanvas.level));
-				enemies[OACanvas.level].setDir(1);
-				enemies[OACanvas.level].setStatus(0);
+				enemies[OACanvas.level].setDir(Status.MOVE_DOWN);
+				enemies[OACanvas.level].setStatus(Soldier.NORMAL);
 				enemies[OACanvas.level].setVisible(true);
 		
     }

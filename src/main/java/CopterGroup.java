@@ -7,9 +7,9 @@ public class CopterGroup {
 	
 	public CopterGroup() {
 	
-		enemies=new Soldier[2];
-		bullets=new Bullet[2];
-		bonus=new Bonus[2];
+		enemies=new Soldier[Status.MAX_COPTER];
+		bullets=new Bullet[Status.MAX_COPTER];
+		bonus=new Bonus[Status.MAX_COPTER];
 			
 		for (int i=0;i<enemies.length;i++) {
 			enemies[i]=new Soldier(OACanvas.copterImage,32,48);
@@ -17,7 +17,7 @@ public class CopterGroup {
 			bonus[i]=new Bonus(enemies[i]);
 		}
 			
-		numSoldier=2;				
+		numSoldier=Status.MAX_COPTER;				
 		left=false;
 		
 	}
@@ -34,7 +34,7 @@ public class CopterGroup {
 		
 			bonus[i].updateBonus();
 		
-			if(enemies[i].status==2 && !bonus[i].isVisible()) {
+			if(enemies[i].status==Soldier.DIE && !bonus[i].isVisible()) {
 				// nextInt(3) yields 0 to 2, so this bonus is never a life or a star.
 				bonus[i].setBonus(enemies[i],1+OACanvas.rand.nextInt(3));
     		}
@@ -71,7 +71,7 @@ public class CopterGroup {
 	    
 		    switch (enemies[i].dir) {
 			    
-				case 1: //-elsewhere
+				case Status.MOVE_DOWN: //-elsewhere
 				
 					enemies[i].y++;
 					
@@ -100,7 +100,7 @@ public class CopterGroup {
 					}
 					break;
 					
-				case 4: //-exploding
+				case Status.STAY: //-exploding
 					enemies[i].y+=0;
 					break;
 							
@@ -127,8 +127,8 @@ public class CopterGroup {
 				}
 				
 				enemies[i].setStr(5*(1+OACanvas.level));
-				enemies[i].setDir(1);
-				enemies[i].setStatus(0);
+				enemies[i].setDir(Status.MOVE_DOWN);
+				enemies[i].setStatus(Soldier.NORMAL);
 				enemies[i].setVisible(true);
 			
 			}

@@ -40,7 +40,7 @@ public class HeroBullet {
 					bullet[i][j].reset();
 				}
 				if (bullet[i][j].isFire) {
-					bullet[i][j].y -= 8;
+					bullet[i][j].y -= Status.BULLET_SPEED;
 				}
 			}
 		}

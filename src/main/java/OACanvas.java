@@ -153,7 +153,7 @@ public class OACanvas extends GCanvas
 		// Rand
 		rand = new GRandom();
 		level = 0;
-		missionIndex = 0;
+		missionIndex = Status.MISSION_SCREEN;
 		
 		// set background
 		tileset = ImageUtil.loadImage("/tileset.png");
@@ -178,8 +178,8 @@ public class OACanvas extends GCanvas
 		copterImage = ImageUtil.loadImage("/copter.png");
 		copterBullet = ImageUtil.loadImage("/copterbullet.png");
 		// set Boss Image and Status
-		bossImage = new Image[3];
-		bossStatusImage = new Image[3];
+		bossImage = new Image[Status.MAX_BOSS];
+		bossStatusImage = new Image[Status.MAX_BOSS];
 		bossImage[0] = ImageUtil.loadImage("/bossA.png");
 		bossImage[1] = ImageUtil.loadImage("/bossB.png");
 		bossImage[2] = ImageUtil.loadImage("/bossC.png");
@@ -225,27 +225,27 @@ public class OACanvas extends GCanvas
 	{
 		switch (missionIndex)
 		{
-			case 0:
+			case Status.MISSION_SCREEN:
 				// Waits 50 frames on the briefing screen before starting the war; pressing 5 skips
 				// the wait.
 				if(++timer%50 == 0)
 				{
 					timer=0;
 					playSound(ingameSound); 
-					missionIndex = 1;
+					missionIndex = Status.MISSION_START;
 				}
 				if(isPressed(Canvas.KEY_NUM5))
 				{
 					playSound(ingameSound); 
-					missionIndex = 1;
+					missionIndex = Status.MISSION_START;
 				}
 			break;
 			
-			case 1:
+			case Status.MISSION_START:
 				updateWar();
 			break;
 			
-			case 2:
+			case Status.MISSION_COMPLETED:
 				updateWar();
 				if(++timer%50 == 0)
 				{
@@ -253,32 +253,32 @@ public class OACanvas extends GCanvas
 					level++;
 					// Each completed level raises wave size by one, capped at 8 soldiers and 4
 					// riders, so later levels spawn more enemies per wave.
-					if( ++soldiers.numSoldier >= 8 )
-						soldiers.numSoldier = 8;
-					if( ++riders.numSoldier >= 4 )
-						riders.numSoldier = 4;
+					if( ++soldiers.numSoldier >= Status.MAX_SOLDIER )
+						soldiers.numSoldier = Status.MAX_SOLDIER;
+					if( ++riders.numSoldier >= Status.MAX_RIDER )
+						riders.numSoldier = Status.MAX_RIDER;
 					
 					// Levels 0, 1 and 2 rebuild the playfield and show the next briefing; after
-					// the third level, state 13 hands control back to the framework.
+					// the third level, THEEND hands control back to the framework.
 					if(level <= 2)
 					{
 						clearPlayField();
 						addToPlayField();
 						
-						missionIndex = 0;
+						missionIndex = Status.MISSION_SCREEN;
 					}else
 					if(level > 2)
 					{
 						stopSound(ingameSound);
-						missionIndex = 0;
-						Properties.state = 13;
+						missionIndex = Status.MISSION_SCREEN;
+						Properties.state = Properties.THEEND;
 					}
 				}
 			break;
 			
 			// Mission failed: the view scrolls back down 4 pixels a frame while the hero plays the
 			// death sequence, then the war restarts on the same level from the bottom of the map.
-			case 3:
+			case Status.MISSION_FAILED:
 				playfield.update();
 				hero.nextFrame();
 
@@ -288,14 +288,14 @@ public class OACanvas extends GCanvas
 				{
 					playfield.y = background.getHeight()-Properties.height;
 					resetWar();
-					missionIndex = 1;
+					missionIndex = Status.MISSION_START;
 				}
 			break;
 			
 			// Every 10 frames one collected star is moved from heroStar into the mission total,
 			// each worth 10 points; when heroStar is used up the total is checked against the
 			// level's target.
-			case 4:
+			case Status.MISSION_EVALUATE:
 				updateWar();
 				if(++timer%10 == 0)
 				{
@@ -315,30 +315,30 @@ public class OACanvas extends GCanvas
 								if( stars < 20 )
 								{
 									hero.setFrameSequence(Status.DIE_SEQ);
-									missionIndex = 3;
+									missionIndex = Status.MISSION_FAILED;
 								}else
 								if( stars >= 20 )
-									missionIndex = 2;
+									missionIndex = Status.MISSION_COMPLETED;
 							break;
 							
 							case 1:
 								if( stars < 50 )
 								{
 									hero.setFrameSequence(Status.DIE_SEQ);
-									missionIndex = 3;
+									missionIndex = Status.MISSION_FAILED;
 								}else
 								if( stars >= 20 )
-									missionIndex = 2;
+									missionIndex = Status.MISSION_COMPLETED;
 							break;
 							
 							case 2:
 								if( stars < 100 )
 								{
 									hero.setFrameSequence(Status.DIE_SEQ);
-									missionIndex = 3;
+									missionIndex = Status.MISSION_FAILED;
 								}else
 								if( stars >= 20 )
-									missionIndex = 2;
+									missionIndex = Status.MISSION_COMPLETED;
 							break;
 						}
 					}
@@ -377,9 +377,9 @@ public class OACanvas extends GCanvas
 			// past the top of the view by 32 pixels, so the defeat animation has room to play out
 			// first.
 			if(
-					bosses.getEnemyGroup()[level].status==2 && 
+					bosses.getEnemyGroup()[level].status==Soldier.DIE && 
 					bosses.getEnemyGroup()[level].y+32<=playfield.y)
-				missionIndex = 4;
+				missionIndex = Status.MISSION_EVALUATE;
 		}
 		
 		// still scrolling, spawn enemies
@@ -423,7 +423,7 @@ public class OACanvas extends GCanvas
 		}
 		
 		// Update Hero
-		if(hero.status != 2)
+		if(hero.status != Soldier.DIE)
 		{
 			// hero flash
 			if(heroRespawnTimer < 30)
@@ -507,32 +507,32 @@ public class OACanvas extends GCanvas
 			    !isDown(Canvas.KEY_NUM8) 
 			   ) {
 				// stand
-				if(hero.dir!=4)
-					hero.setDir(4);
+				if(hero.dir!=Status.STAY)
+					hero.setDir(Status.STAY);
 			}else
 			// up
 			if(isPressed(Canvas.KEY_NUM2))
 			{
-				hero.setDir(0);
+				hero.setDir(Status.MOVE_UP);
 			}else
 			// down
 			if(isPressed(Canvas.KEY_NUM8))
 			{
-				hero.setDir(1);
+				hero.setDir(Status.MOVE_DOWN);
 			}else
 			// left
 			if(isPressed(Canvas.KEY_NUM4))
 			{
-				hero.setDir(2);
+				hero.setDir(Status.MOVE_LEFT);
 			}else
 			// right
 			if(isPressed(Canvas.KEY_NUM6))
 			{
-				hero.setDir(3);
+				hero.setDir(Status.MOVE_RIGHT);
 			}
 				
 		}else
-		if(hero.status == 2)
+		if(hero.status == Soldier.DIE)
 		{
 			// A dead hero is respawned or the game ends only after it has fallen behind the top of
 			// the view.
@@ -540,21 +540,21 @@ public class OACanvas extends GCanvas
 			{
 				heroLife--;
 				// heroLife starts at 2, so the hero gets two respawns; going below zero ends the
-				// game with state 12.
+				// game with GAMEOVER.
 				if(heroLife>=0)
 				{
 					heroRespawnTimer=0;
 					hero.reset();
 					heroBullet.reset();
-					hero.str = 30; heroHP = 30;
+					hero.str = Status.MAX_HP; heroHP = Status.MAX_HP;
 					hero.setVisible(true);
 					hero.setLocation(playfield.x+playfield.getWidth()/2-12, playfield.y+playfield.getHeight()-64);
 				}else
 				if(heroLife<0)
 				{
 					stopSound(ingameSound);
-					missionIndex = 0;
-					Properties.state = 12;
+					missionIndex = Status.MISSION_SCREEN;
+					Properties.state = Properties.GAMEOVER;
 				}
 			}
 		}
@@ -565,8 +565,8 @@ public class OACanvas extends GCanvas
 			Soldier hero = (Soldier)(heroGROUP.getSprite(i));
 			if(
 					hero.isVisible() && 
-					hero.status != 1 && 
-					hero.status != 2 && 
+					hero.status != Soldier.HURT && 
+					hero.status != Soldier.DIE && 
 					heroRespawnTimer>29 
 			  )
 			{
@@ -591,7 +591,7 @@ public class OACanvas extends GCanvas
 						bullet.reset();
 						if(!heroSpecialBullet.shield.isVisible())
 						{
-							hero.setStatus(1);
+							hero.setStatus(Soldier.HURT);
 							if(--heroHP<=0)
 								heroHP=0;
 						}
@@ -618,8 +618,8 @@ public class OACanvas extends GCanvas
 					Soldier d = (Soldier)(bossesGroup.getSprite(n));
 					if(
 							d.isVisible() && 
-							d.status != 1 &&
-							d.status != 2 &&
+							d.status != Soldier.HURT &&
+							d.status != Soldier.DIE &&
 							bullet.collided(d,true)
 				      )
 					{
@@ -627,7 +627,7 @@ public class OACanvas extends GCanvas
 						// The boss shield makes the boss immune to hero bullets, though the bullet
 						// is still used up.
 						if(!bosses.shield.isVisible())
-							d.setStatus(1);
+							d.setStatus(Soldier.HURT);
 					}
 				}
 				
@@ -648,14 +648,14 @@ public class OACanvas extends GCanvas
 					Soldier d = (Soldier)(bossesGroup.getSprite(n));
 					if(
 							d.isVisible() && 
-							d.status != 1 &&
-							d.status != 2 &&
+							d.status != Soldier.HURT &&
+							d.status != Soldier.DIE &&
 							bullet.collided(d,true)
 				      )
 					{
 						bullet.reset();
 						if(!bosses.shield.isVisible())
-							d.setStatus(1);
+							d.setStatus(Soldier.HURT);
 					}
 				}
 			}
@@ -685,13 +685,13 @@ public class OACanvas extends GCanvas
 			Soldier d = (Soldier)(s.getSprite(n));
 			if(
 					d.isVisible() && 
-					d.status != 1 &&
-					d.status != 2 &&
+					d.status != Soldier.HURT &&
+					d.status != Soldier.DIE &&
 					b.collided(d,true)
 		      )
 			{
 				b.reset();
-				d.setStatus(1);
+				d.setStatus(Soldier.HURT);
 			}
 		}
     }
@@ -704,14 +704,14 @@ public class OACanvas extends GCanvas
 			Soldier enemy = (Soldier)(group.getSprite(p));
 			if(
 					enemy.isVisible() && 
-					enemy.status != 2 && 
-					enemy.status != 1 &&
+					enemy.status != Soldier.DIE && 
+					enemy.status != Soldier.HURT &&
 					enemy.collided(s,true)
 			  )
 			{
 				if(!heroSpecialBullet.shield.isVisible())
 				{
-					s.setStatus(1);
+					s.setStatus(Soldier.HURT);
 					if(--heroHP<=0)
 						heroHP=0;
 				}
@@ -732,7 +732,7 @@ public class OACanvas extends GCanvas
 				bullet.reset();
 				// Unlike a body collision, an enemy bullet always sets the hit status; the shield
 				// only prevents the HP loss.
-				s.setStatus(1);
+				s.setStatus(Soldier.HURT);
 				if(!heroSpecialBullet.shield.isVisible())
 					if(--heroHP<=0)
 						heroHP=0;
@@ -757,7 +757,7 @@ public class OACanvas extends GCanvas
 		GraphicsUtil.drawSmallInt(g,heroStar,54,4);
 		g.setColor(0xff2EC418);
 		g.fillRect(21, 12, heroHP, 4);
-		if(bosses.getEnemyGroup()[level].status!=2)
+		if(bosses.getEnemyGroup()[level].status!=Soldier.DIE)
 		{
 			g.setColor(0xffff0000);
 			// The red bar width shrinks as the boss loses strength; the divisor 1+level scales
@@ -769,7 +769,7 @@ public class OACanvas extends GCanvas
 		
 		switch(missionIndex)
 		{
-			case 0:
+			case Status.MISSION_SCREEN:
 				g.setColor(0xff0000ff);
 				g.setFont(FontUtil.FMB);
 				g.drawString("MISSION :",20,40,Graphics.LEFT|Graphics.TOP);
@@ -792,20 +792,20 @@ public class OACanvas extends GCanvas
 				}
 			break;
 			
-			case 2:
+			case Status.MISSION_COMPLETED:
 				g.setColor(0xff0000ff);
 				g.setFont(FontUtil.FMB);
 				g.drawString("MISSION COMPLETED !!!",20,40,Graphics.LEFT|Graphics.TOP);
 			break;
 			
-			case 3:
+			case Status.MISSION_FAILED:
 				g.setColor(0xff0000ff);
 				g.setFont(FontUtil.FMB);
 				g.drawString("MISSION FAILED !!!",20,40,Graphics.LEFT|Graphics.TOP);
 				g.drawString("- Collect More Stars!!!",20,40+FontUtil.FMH,Graphics.LEFT|Graphics.TOP);
 			break;
 			
-			case 4:
+			case Status.MISSION_EVALUATE:
 				g.setColor(0xff0000ff);
 				g.setFont(FontUtil.FMB);
 				g.drawString("MISSION RESULTS :",20,40,Graphics.LEFT|Graphics.TOP);
@@ -822,7 +822,7 @@ public class OACanvas extends GCanvas
 	public void resetGame()
 	{
 		HighScores.playersScore = 0;
-		missionIndex = 0;
+		missionIndex = Status.MISSION_SCREEN;
 		level = 0;
 		timer = 0;
 		heroLife = 2;
@@ -910,8 +910,8 @@ public class OACanvas extends GCanvas
 	private void resetWar()
 	{
 		hero.reset();
-		hero.str = 30;
-		heroHP = 30;
+		hero.str = Status.MAX_HP;
+		heroHP = Status.MAX_HP;
 		hero.setVisible(true);
 		
 		heroBullet.reset();

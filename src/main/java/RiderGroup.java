@@ -12,15 +12,15 @@ public class RiderGroup {
 	public Bonus[] bonus = null;
 	
 	public RiderGroup() {
-		enemies = new Soldier[4];
-		bullets = new Bullet[4];
-		bonus = new Bonus[4];
+		enemies = new Soldier[Status.MAX_RIDER];
+		bullets = new Bullet[Status.MAX_RIDER];
+		bonus = new Bonus[Status.MAX_RIDER];
 		for (int i = 0; i < enemies.length; i++) {
 			enemies[i] = new Soldier(OACanvas.riderImage, 32,  32);
 			bullets[i] = new Bullet(enemies[i], OACanvas.riderBullet);
 			bonus[i] = new Bonus(enemies[i]);
 		}
-		numSoldier = 4;
+		numSoldier = Status.MAX_RIDER;
 		left = false;
 	}
 	
@@ -31,7 +31,7 @@ public class RiderGroup {
 			// every frame.
 			if (enemies[i].status == Soldier.DIE &&
 				!bonus[i].isVisible()) {
-				bonus[i].setBonus(enemies[i], 4);
+				bonus[i].setBonus(enemies[i], Status.STAR);
 			}
 			if (enemies[i].y > OACanvas.playfield.y+OACanvas.playfield.getHeight()) {
 				enemies[i].setVisible(false);
@@ -53,7 +53,7 @@ public class RiderGroup {
 				}
 			}
 			switch (enemies[i].dir) {
-			case 1:
+			case Status.MOVE_DOWN:
 				// moving down the screen
 				enemies[i].y += 1;
 				// Past half the playfield riders only drift sideways and stop shooting; between 32
@@ -81,7 +81,7 @@ public class RiderGroup {
 				    }
 				}
 				break;			
-			case 4:
+			case Status.STAY:
 				// standing still
 				enemies[i].y += 0;
 				break;
@@ -105,7 +105,7 @@ public class RiderGroup {
 			}
 				// Strength grows by 3 per level, for example level 2 gives 9 hits.
 				enemies[i].setStr(3*(1+OACanvas.level));
-				enemies[i].setDir(1);
+				enemies[i].setDir(Status.MOVE_DOWN);
 				enemies[i].setStatus(Soldier.NORMAL);
 				enemies[i].setVisible(true);
 		}

@@ -27,11 +27,11 @@ public class Soldier extends SimpleSprite {
 	public void update() {
 		super.update();
 		switch (dir) {
-		case 0:
-		case 1:
-		case 2:
-		case 3:
-		case 4:
+		case Status.MOVE_UP:
+		case Status.MOVE_DOWN:
+		case Status.MOVE_LEFT:
+		case Status.MOVE_RIGHT:
+		case Status.STAY:
 			this.nextFrame();
 			break;
 		}
@@ -66,7 +66,7 @@ public class Soldier extends SimpleSprite {
 		str= 3+OACanvas.level;
 		timer = 0;
 		status = NORMAL;
-		dir = 4;
+		dir = Status.STAY;
 		this.setFrameSequence(Status.WALK_SEQ);
 		this.setVisible(false);
 	}
@@ -117,13 +117,13 @@ public class Soldier extends SimpleSprite {
 	public void setDir(int newDir) {
 		dir = newDir;
 		switch (dir) {
-		case 0:
-		case 1:
-		case 2:
-		case 3:
+		case Status.MOVE_UP:
+		case Status.MOVE_DOWN:
+		case Status.MOVE_LEFT:
+		case Status.MOVE_RIGHT:
 			this.setFrameSequence(Status.WALK_SEQ);
 			break;
-		case 4:
+		case Status.STAY:
 			this.setFrameSequence(Status.STAY_SEQ);
 			break;
 		}

@@ -12,15 +12,15 @@ public class SoldierGroup {
 	public Bonus[] bonus = null;
 	
 	public SoldierGroup() {
-		enemies = new Soldier[8];
-		bullets = new Bullet[8];
-		bonus = new Bonus[8];
+		enemies = new Soldier[Status.MAX_SOLDIER];
+		bullets = new Bullet[Status.MAX_SOLDIER];
+		bonus = new Bonus[Status.MAX_SOLDIER];
 		for (int i = 0; i < enemies.length; i++) {
 			enemies[i] = new Soldier(OACanvas.enemyImage, 24,  32);
 			bullets[i] = new Bullet(enemies[i], OACanvas.enemyBullet);
 			bonus[i] = new Bonus(enemies[i]);
 		}
-		numSoldier = 8;
+		numSoldier = Status.MAX_SOLDIER;
 		left = true;
 	}
 	
@@ -30,7 +30,7 @@ public class SoldierGroup {
 			// Bonus is set up only once per death, while it is still hidden.
 			if (enemies[i].status == Soldier.DIE &&
 				!bonus[i].isVisible()) {
-				bonus[i].setBonus(enemies[i], 4);
+				bonus[i].setBonus(enemies[i], Status.STAR);
 			}
 			if (enemies[i].y > OACanvas.playfield.y+OACanvas.playfield.getHeight()) {
 				enemies[i].setVisible(false);
@@ -52,7 +52,7 @@ public class SoldierGroup {
 				}
 			}
 			switch (enemies[i].dir) {
-			case 1:
+			case Status.MOVE_DOWN:
 				// moving down the screen
 				enemies[i].y += 1;
 				// Below mid-playfield soldiers drift sideways only; in the band from 32 pixels
@@ -77,7 +77,7 @@ public class SoldierGroup {
 				    }
 				}
 				break;			
-			case 4:
+			case Status.STAY:
 				// standing still
 				enemies[i].y += 0;
 				break;
@@ -100,7 +100,7 @@ public class SoldierGroup {
 					OACanvas.playfield.y-(i+1)*32);
 			}
 				// Strength is not set here; it keeps the value reset gave it, 3 plus the level.
-				enemies[i].setDir(1);
+				enemies[i].setDir(Status.MOVE_DOWN);
 				enemies[i].setStatus(Soldier.NORMAL);
 				enemies[i].setVisible(true);
 		}

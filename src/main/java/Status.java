@@ -32,7 +32,8 @@ public class Status {
 	public static final int STATUS_DIE = 2;
 
 	/**
-	 * Counts used as upper limits; the shown code does not enforce them.
+	 * Upper limits: the hero's bullet spread and HP, the bullet speed and the size of
+	 * each enemy group.
 	 */
 	public static final int MAX_AMMO = 5;
 	public static final int MAX_HP = 30;

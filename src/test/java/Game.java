@@ -34,7 +34,7 @@ public class Game {
         assertEquals(0, HighScores.playersScore);
         assertTrue(Phone.screen().indexOf("MISSION :\n- Collect 20 Stars\n- Defeat Boss\n") >= 0);
         Phone.press(Canvas.KEY_NUM5);
-        assertEquals(1, OACanvas.missionIndex);
+        assertEquals(Status.MISSION_START, OACanvas.missionIndex);
     }
 
     public static void pause() throws InterruptedException {

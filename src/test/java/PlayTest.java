@@ -97,7 +97,7 @@ public class PlayTest {
         Phone.press(Canvas.KEY_NUM5);
         Phone.waitFor(Properties.PLAY);
         assertEquals(120, HighScores.playersScore);
-        assertEquals(1, OACanvas.missionIndex);
+        assertEquals(Status.MISSION_START, OACanvas.missionIndex);
 
         Phone.press(Canvas.KEY_STAR);
         Phone.press(Canvas.KEY_NUM4);

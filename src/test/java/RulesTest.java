@@ -35,7 +35,7 @@ public class RulesTest {
     public void newWar() {
         Properties.state = Properties.PAUSE;
         game.resetGame();
-        OACanvas.missionIndex = 1;
+        OACanvas.missionIndex = Status.MISSION_START;
     }
 
     private static void step(int passes) {
@@ -51,29 +51,29 @@ public class RulesTest {
             OACanvas.playfield.y = 0;
             OACanvas.level = level;
             OACanvas.timer = 0;
-            OACanvas.missionIndex = 4;
+            OACanvas.missionIndex = Status.MISSION_EVALUATE;
             OACanvas.stars = targets[level] - 2;
             OACanvas.heroStar = 1;
             step(10);
             assertEquals(targets[level] - 1, OACanvas.stars);
-            assertEquals("level " + level, 3, OACanvas.missionIndex);
+            assertEquals("level " + level, Status.MISSION_FAILED, OACanvas.missionIndex);
 
             // the failed mission scrolls back to the bottom and starts again on the same level
-            for (int i = 0; i < 400 && OACanvas.missionIndex == 3; i++)
+            for (int i = 0; i < 400 && OACanvas.missionIndex == Status.MISSION_FAILED; i++)
                 step(1);
-            assertEquals(1, OACanvas.missionIndex);
+            assertEquals(Status.MISSION_START, OACanvas.missionIndex);
             assertEquals(level, OACanvas.level);
             assertEquals(OACanvas.background.getHeight() - Properties.height, OACanvas.playfield.y);
 
             OACanvas.playfield.y = 0;
             OACanvas.timer = 0;
-            OACanvas.missionIndex = 4;
+            OACanvas.missionIndex = Status.MISSION_EVALUATE;
             OACanvas.heroStar = 1;
             step(10);
-            assertEquals("level " + level, 2, OACanvas.missionIndex);
+            assertEquals("level " + level, Status.MISSION_COMPLETED, OACanvas.missionIndex);
             step(50);
             assertEquals(level + 1, OACanvas.level);
-            assertEquals(0, OACanvas.missionIndex);
+            assertEquals(Status.MISSION_SCREEN, OACanvas.missionIndex);
         }
         assertEquals(Properties.THEEND, Properties.state);
     }
@@ -86,7 +86,7 @@ public class RulesTest {
         boss.setStatus(Soldier.HURT);
         assertEquals(500, HighScores.playersScore);
         step(1);
-        assertEquals(4, OACanvas.missionIndex);
+        assertEquals(Status.MISSION_EVALUATE, OACanvas.missionIndex);
         assertTrue(OACanvas.bosses.bonus[0].isVisible());
         assertEquals(Status.BONUS_LIFE, OACanvas.bosses.bonus[0].getFrame());
     }
@@ -194,7 +194,7 @@ public class RulesTest {
         OACanvas.playfield.y = 0;
         Soldier boss = OACanvas.bosses.getEnemyGroup()[0];
         boss.setLocation(OACanvas.playfield.x + 80, 40);
-        boss.setDir(1);
+        boss.setDir(Status.MOVE_DOWN);
         boss.timer = 0;
         OACanvas.bosses.bullets[0].reset();
         OACanvas.bossBullet.reset();
