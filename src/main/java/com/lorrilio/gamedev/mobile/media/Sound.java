@@ -3,7 +3,6 @@ package com.lorrilio.gamedev.mobile.media;
 import java.io.IOException;
 import java.io.InputStream;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -73,7 +72,7 @@ public class Sound {
             player = Manager.createPlayer("device://tone");
             // The player must be realized before its ToneControl can be fetched.
             player.realize();
-            toneControl = (ToneControl) (((Controllable) (player)).getControl("ToneControl"));
+            toneControl = (ToneControl) player.getControl("ToneControl");
             toneControl.setSequence(toneSequence);
             if (looping) {
                 player.setLoopCount(-1);
@@ -103,7 +102,7 @@ public class Sound {
     /* attach volume control to this sound source */
     public VolumeControl addVolume() {
         // Requires a player; after a failed init this throws NullPointerException.
-        volumeControl = (VolumeControl) (((Controllable) (player)).getControl("VolumeControl"));
+        volumeControl = (VolumeControl) player.getControl("VolumeControl");
         return (volumeControl);
     }
 

@@ -43,7 +43,6 @@ public class AlphabetKey {
     public static char getKeyChar(char[] alphabetKey) {
 
         // The cursor must be below the chosen array's length; key 0 allows only 0 and 1.
-        char current = alphabetKey[cursor];
-        return current;
+        return alphabetKey[cursor];
     }
 }

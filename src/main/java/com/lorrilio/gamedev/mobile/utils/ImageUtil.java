@@ -38,9 +38,8 @@ public class ImageUtil {
 
         // Frames are read left to right, then top to bottom; when the sizes do not divide evenly,
         // the leftover right and bottom pixels are dropped.
-        int counter = (cols*rows);
         int index = 0;
-        ims = new Image[counter];
+        ims = new Image[cols*rows];
         int width = img.getWidth() / cols;
         int height = img.getHeight() / rows;
         try {
@@ -136,9 +135,8 @@ public class ImageUtil {
 
         // Every pixel is set to the same ARGB value; with hasAlpha false the alpha byte is
         // ignored.
-        int size = (w*h);
         try {
-            argb = new int[size];
+            argb = new int[w*h];
             for (int i = 0; i < argb.length; i++) {
                 argb[i] = col;
             }
@@ -163,9 +161,8 @@ public class ImageUtil {
 
         // Only the first w*h values of ref are used; a shorter array ends the copy and returns the
         // previous image.
-        int size = (w*h);
         try {
-            argb = new int[size];
+            argb = new int[w*h];
             for (int i = 0; i < argb.length; i++) {
                 argb[i] = ref[i];
             }
