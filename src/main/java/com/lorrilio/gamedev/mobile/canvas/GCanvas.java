@@ -390,7 +390,7 @@ public class GCanvas extends Canvas implements Runnable {
 				playThemeMusic();
 				// Only a score above the eighth, lowest entry can place; the scan finds the first
 				// slot whose score is lower.
-				if(HighScores.playersScore > HighScores.hScores[7]) {
+				if(HighScores.playersScore > HighScores.hScores[HighScores.HSCORESL - 1]) {
 					try {
 						int i = 0;
 						while (i < HighScores.HSCORESL && HighScores.playersScore <= HighScores.hScores[i])

@@ -120,8 +120,8 @@ public class HighScores {
             }
             if (index < HSCORESL) {
                 // Shifting from the bottom up drops the old last entry and keeps the rest in
-                // order; 7 is the last index.
-                for (int j = 7; j > index; j--) {
+                // order.
+                for (int j = HSCORESL - 1; j > index; j--) {
                     hScores[j] = hScores[j-1];
                     pNames[j] = pNames[j-1];
                 }
